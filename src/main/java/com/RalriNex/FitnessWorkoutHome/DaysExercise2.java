@@ -49,8 +49,8 @@ public class DaysExercise2 extends AppCompatActivity {
      */
     private static CountDownTimer countDownTimer;
     /**
-     * Ten minutes (600000 ms) for the whole day. onTick writes the remaining time back, so a
-     * restart after a pause, or the next exercise, continues from there.
+     * Ten minutes (600000 ms) for each exercise. onTick writes the remaining time back, so a
+     * restart after a pause continues from there; next() starts each exercise with the full time.
      */
     private long timeLeftInMilliseconds = 600000;
     private static boolean timerRunning;
@@ -226,8 +226,8 @@ public class DaysExercise2 extends AppCompatActivity {
             }
 
             if (DialogCheck) {
-                // The timer stays stopped while the rest dialog is open. next() restarts it from
-                // the remaining time.
+                // The timer stays stopped while the rest dialog is open. next() restarts it with
+                // the full time.
                 stopTimer();
 
                 final Dialog dialog = new Dialog(this,
@@ -318,7 +318,7 @@ public class DaysExercise2 extends AppCompatActivity {
     }
 
     /**
-     * Resets the counters for one exercise and restarts the timer with the time left over. It also
+     * Resets the counters for one exercise and restarts the timer with the full time. It also
      * saves how far the day has got.
      */
     public void next() {
@@ -329,6 +329,7 @@ public class DaysExercise2 extends AppCompatActivity {
         progressBar.setProgress(count);
         pw.setProgress((int) (result));
         pw.setText("0%");
+        timeLeftInMilliseconds = 600000;
         startTimer();
         DialogCheck = false;
         len += 1;
