@@ -40,8 +40,12 @@ public abstract class AppTest {
         return main;
     }
 
+    /** Lets the clock run in steps of 0.1 s, so that timers tick as they would on a phone. */
     static void idle(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long ms = (long) (seconds * 1000); ms > 0; ms -= 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 100)));
+        }
     }
 
     /** Checks that from started the given screen and opens it. */
