@@ -25,6 +25,7 @@ import java.time.Duration;
 /** What the tests share: the app's statics cleared, MainActivity launched, the clock advanced. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    static final Class<?>[] TABS = {FragmentOne.class, PlankFragment.class, GraphFragment.class};
     DatabaseHelper db;
 
     @Before
@@ -62,7 +63,7 @@ public abstract class AppTest {
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(index);
         idle(0);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass() == new Class<?>[]{FragmentOne.class, PlankFragment.class, GraphFragment.class}[index]) {
+            if (fragment.getClass() == TABS[index]) {
                 return fragment.getView();
             }
         }

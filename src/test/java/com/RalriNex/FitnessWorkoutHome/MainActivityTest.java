@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.text.Spanned;
 import android.text.style.BulletSpan;
 import android.widget.TextView;
@@ -27,15 +25,14 @@ public class MainActivityTest extends AppTest {
     @Test
     public void startShowsThreeTabsAndSeedsTheLevelsOnce() {
         MainActivity main = main();
-        assertTrue(main instanceof AppCompatActivity);
         TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
         assertEquals("Levels", tabs.getTabAt(0).getText());
         assertEquals("BMI", tabs.getTabAt(2).getText());
-        ViewPager pager = main.findViewById(R.id.pager);
-        assertTrue(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof FragmentOne);
-        assertTrue(tab(main, 1).findViewById(R.id.my_recycler_view) != null);
-        assertTrue(tab(main, 2).findViewById(R.id.calculate) != null);
+        // tab() finds FragmentOne, PlankFragment and GraphFragment by their classes.
+        assertEquals("Beginner", LevelsTest.text(row(tab(main, 0), 0), R.id.level));
+        assertEquals("PUSH UP", LevelsTest.text(row(tab(main, 1), 0), R.id.ex_name));
+        assertEquals("Calculate", LevelsTest.text(tab(main, 2), R.id.calculate));
         assertEquals(3, db.getAllContactsDBs().size());
         assertEquals("3", db.getAllContactsDBs().get(2).getDay());
         // The seeded rows are what the progress updates change.
