@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.RalriNex.FitnessWorkoutHome.database.DatabaseHelper;
 import com.RalriNex.FitnessWorkoutHomeExercises.R;
@@ -58,16 +59,28 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** The view of the tab's fragment, after the tab is selected. */
-    static View tab(MainActivity main, int index) {
+    /** The tab's fragment, after the tab is selected. */
+    static Fragment fragment(MainActivity main, int index) {
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(index);
         idle(0);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment.getClass() == TABS[index]) {
-                return fragment.getView();
+                return fragment;
             }
         }
         throw new AssertionError("no tab " + index);
+    }
+
+    static View tab(MainActivity main, int index) {
+        return fragment(main, index).getView();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     static View row(View tab, int position) {

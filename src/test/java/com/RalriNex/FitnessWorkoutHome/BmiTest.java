@@ -35,16 +35,16 @@ public class BmiTest extends AppTest {
         assertEquals("Loading Results in 3", ((TextView) loading.findViewById(R.id.loading)).getText().toString());
         idle(4);
         assertFalse(loading.isShowing());
-        assertEquals("BMI: 22.79", LevelsTest.text(bmi, R.id.bmiText));
-        assertEquals("NORMAL", LevelsTest.text(bmi, R.id.bmi_state));
+        assertEquals("BMI: 22.79", text(bmi, R.id.bmiText));
+        assertEquals("NORMAL", text(bmi, R.id.bmi_state));
         assertEquals(ContextCompat.getColor(main, R.color.normal), ((TextView) bmi.findViewById(R.id.bmi_state)).getCurrentTextColor());
     }
 
     @Test
     public void bandsIncludeTheirUpperEdgeAndOutsideIsInvalid() {
         MainActivity main = main();
-        TextView state = tab(main, 2).findViewById(R.id.bmi_state);
-        GraphFragment fragment = (GraphFragment) main.getSupportFragmentManager().getFragments().get(2);
+        GraphFragment fragment = (GraphFragment) fragment(main, 2);
+        TextView state = fragment.getView().findViewById(R.id.bmi_state);
         // 0 ft 39.37007874015748 in is exactly 1 m, so the weight is the BMI.
         fragment.heightStr_FT = "0";
         fragment.heightStr_IN = "39.37007874015748";

@@ -7,17 +7,12 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.RalriNex.FitnessWorkoutHomeExercises.R;
 
 import org.junit.Test;
 
 public class LevelsTest extends AppTest {
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void storedCountsShowAsPercentAndWheel() {
@@ -29,7 +24,7 @@ public class LevelsTest extends AppTest {
         assertEquals("Beginner", text(beginner, R.id.level));
         assertEquals("40%", text(beginner, R.id.progresstext));
         assertEquals(40, ((ProgressBar) beginner.findViewById(R.id.progressBarMain)).getProgress());
-        FragmentOne fragment = (FragmentOne) main.getSupportFragmentManager().getFragments().get(0);
+        FragmentOne fragment = (FragmentOne) fragment(main, 0);
         assertEquals(144, fragment.proArray2[0]);
         assertEquals(40, fragment.perArray2[0]);
         assertEquals("Intermediate", text(row(levels, 1), R.id.level));
@@ -43,7 +38,7 @@ public class LevelsTest extends AppTest {
         MainActivity main = main();
         row(tab(main, 0), 1).findViewById(R.id.icon_arrow).performClick();
         ExerciseActivityFrag2Female level = next(main, ExerciseActivityFrag2Female.class);
-        assertEquals("Intermediate", text(level.getWindow().getDecorView(), R.id.st));
+        assertEquals("Intermediate", text(level, R.id.st));
         RecyclerView exercises = level.findViewById(R.id.recyclerView);
         assertEquals(10, exercises.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) exercises.getLayoutManager()).getSpanCount());

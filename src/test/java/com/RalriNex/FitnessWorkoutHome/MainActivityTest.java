@@ -30,9 +30,9 @@ public class MainActivityTest extends AppTest {
         assertEquals("Levels", tabs.getTabAt(0).getText());
         assertEquals("BMI", tabs.getTabAt(2).getText());
         // tab() finds FragmentOne, PlankFragment and GraphFragment by their classes.
-        assertEquals("Beginner", LevelsTest.text(row(tab(main, 0), 0), R.id.level));
-        assertEquals("PUSH UP", LevelsTest.text(row(tab(main, 1), 0), R.id.ex_name));
-        assertEquals("Calculate", LevelsTest.text(tab(main, 2), R.id.calculate));
+        assertEquals("Beginner", text(row(tab(main, 0), 0), R.id.level));
+        assertEquals("PUSH UP", text(row(tab(main, 1), 0), R.id.ex_name));
+        assertEquals("Calculate", text(tab(main, 2), R.id.calculate));
         assertEquals(3, db.getAllContactsDBs().size());
         assertEquals("3", db.getAllContactsDBs().get(2).getDay());
         // The seeded rows are what the progress updates change.

@@ -42,8 +42,8 @@ public class PlanksTest extends AppTest {
     public void rowArrowOpensThePlankWithItsPicture() {
         MainActivity main = main();
         View planks = tab(main, 1);
-        assertEquals("PUSH UP", LevelsTest.text(row(planks, 0), R.id.ex_name));
-        assertEquals("SPLIT SQUAT", LevelsTest.text(row(planks, 2), R.id.ex_name));
+        assertEquals("PUSH UP", text(row(planks, 0), R.id.ex_name));
+        assertEquals("SPLIT SQUAT", text(row(planks, 2), R.id.ex_name));
         row(planks, 2).findViewById(R.id.icon_arrow).performClick();
         PlanksActivity plank = start(next(main, PlanksActivity.class), "1");
         idle(4.1);

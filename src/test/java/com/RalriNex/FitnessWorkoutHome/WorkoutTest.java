@@ -38,10 +38,6 @@ public class WorkoutTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    static String text(DaysExercise2 day, int id) {
-        return LevelsTest.text(day.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void advancedDayRunsToCompletion() {
         main();
