@@ -45,7 +45,7 @@ public class DaysExercise2 extends AppCompatActivity {
     Thread splashTread;
     /**
      * The timer and its running flag are static, so they are shared by every instance. startStop
-     * uses timerRunning to decide whether to start or cancel.
+     * uses timerRunning to decide whether to start or cancel; onDestroy cancels a running timer.
      */
     private static CountDownTimer countDownTimer;
     /**
@@ -159,6 +159,13 @@ public class DaysExercise2 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timerRunning) {
+            stopTimer();
+        }
+        super.onDestroy();
+    }
 
     public void startStop() {
         if (timerRunning) {
@@ -357,7 +364,8 @@ public class DaysExercise2 extends AppCompatActivity {
     }
 
     /**
-     * Pauses the timer while asking. "No" restarts it from the remaining time.
+     * Pauses the timer while asking. "No" restarts it from the remaining time unless the workout
+     * was paused; leaving the question unanswered shows Play, as after a pause.
      */
     @Override
     public void onBackPressed() {
@@ -400,11 +408,21 @@ public class DaysExercise2 extends AppCompatActivity {
                     public void onClick(final DialogInterface dialog,
                                         final int id) {
                         dialog.cancel();
-                        startTimer();
+                        if (Pause.getVisibility() == View.VISIBLE) {
+                            startTimer();
+                        }
 
                     }
                 });
 
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(final DialogInterface dialog) {
+                if (!timerRunning) {
+                    Pause.setVisibility(ImageView.INVISIBLE);
+                    Play.setVisibility(ImageView.VISIBLE);
+                }
+            }
+        });
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
 

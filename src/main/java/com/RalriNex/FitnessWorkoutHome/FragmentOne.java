@@ -16,7 +16,7 @@ import com.RalriNex.FitnessWorkoutHomeExercises.R;
  * Shows the progress of the three levels, read from the counts DaysExercise2 stores.
  */
 public class FragmentOne extends Fragment {
-    public static Context mContext;
+    public Context mContext;
     private RecyclerView mRecyclerView;
     private RecyclerView.LayoutManager mLayoutManager;
     RecyclerView.Adapter recyclerView_Adapter;

@@ -39,6 +39,7 @@ public class GraphFragment extends Fragment{
     DatabaseHelper db;
     private Paint mPreviewPaint;
     InterstitialAd mInterstitialAd;
+    CountDownTimer loadingTimer;
 
     int perArray[] = new int[3];
     int proArray[] = new int[3];
@@ -122,7 +123,7 @@ public class GraphFragment extends Fragment{
 
                     // The countdown runs for 4000 ms and ticks every 10 ms. Integer division shows
                     // whole seconds, e.g. 3999 ms shows 3, so the text counts 3, 2, 1, 0.
-                    new CountDownTimer(4000, 10) {
+                    loadingTimer = new CountDownTimer(4000, 10) {
 
                         public void onTick(long millisUntilFinished){
                             text.setText("Loading Results in " + millisUntilFinished / 1000);
@@ -176,21 +177,37 @@ public class GraphFragment extends Fragment{
         });
         return view;
     }
+
+    /**
+     * The loading countdown dies with the view, so it touches no dead dialog or view.
+     */
+    @Override
+    public void onDestroyView() {
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Converts height to centimetres, e.g. 5 ft 9 in gives 5*30.48 + 9*2.54 = 175.26 cm.
-     * Non-numeric text makes parseDouble throw NumberFormatException.
+     * Non-numeric text, such as a lone ".", is an invalid entry.
      */
     public void calculateBMI() {
-        String heightValue = String.valueOf((Double.parseDouble(heightStr_FT)*30.48) + (Double.parseDouble(heightStr_IN)*2.54));
-        Float h=Float.parseFloat(heightValue);
-        if (heightValue != null && !"".equals(heightValue)
-                && weightStr != null && !"".equals(weightStr)){
-            float heightValue1 = h / 100;
-            float weightValue = Float.parseFloat(weightStr);
+        try {
+            String heightValue = String.valueOf((Double.parseDouble(heightStr_FT)*30.48) + (Double.parseDouble(heightStr_IN)*2.54));
+            Float h=Float.parseFloat(heightValue);
+            if (heightValue != null && !"".equals(heightValue)
+                    && weightStr != null && !"".equals(weightStr)){
+                float heightValue1 = h / 100;
+                float weightValue = Float.parseFloat(weightStr);
 
-            // The weight is divided by height in metres squared, e.g. 70 / (1.7526 * 1.7526) ≈
-            // 22.79.
-            displayBMI(weightValue / (heightValue1 * heightValue1));
+                // The weight is divided by height in metres squared, e.g. 70 / (1.7526 * 1.7526) ≈
+                // 22.79.
+                displayBMI(weightValue / (heightValue1 * heightValue1));
+            }
+        } catch (NumberFormatException e) {
+            displayBMI(Float.NaN);
         }
 
     }

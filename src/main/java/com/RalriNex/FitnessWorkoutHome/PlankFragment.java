@@ -15,7 +15,7 @@ import com.RalriNex.FitnessWorkoutHomeExercises.R;
  * Shows one list row per entry in images, using a vertical linear layout.
  */
 public class PlankFragment extends Fragment {
-    public static Context mContext;
+    public Context mContext;
 
     private RecyclerView mRecyclerView;
     private RecyclerView.LayoutManager mLayoutManager;

@@ -21,8 +21,6 @@ import com.google.android.gms.ads.InterstitialAd;
  * for that row, after an interstitial if one is loaded.
  */
 public class Plank_RecyclerViewAdapter extends RecyclerView.Adapter<Plank_RecyclerViewAdapter.ViewHolder> {
-    public ImageView ex_img;
-    public TextView ex_name;
     /**
      * These two arrays are read by position and must stay aligned with each other and with images.
      */
@@ -33,11 +31,14 @@ public class Plank_RecyclerViewAdapter extends RecyclerView.Adapter<Plank_Recycl
     InterstitialAd mInterstitialAd;
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon_image;
+        public TextView ex_name;
         public ImageView arrow_img;
 
         public ViewHolder(View view) {
             super(view);
             arrow_img = (ImageView) view.findViewById(R.id.icon_arrow);
+            icon_image = (ImageView) view.findViewById(R.id.img);
+            ex_name = (TextView) view.findViewById(R.id.ex_name);
 
         }
     }
@@ -67,16 +68,13 @@ public class Plank_RecyclerViewAdapter extends RecyclerView.Adapter<Plank_Recycl
                 .build();
         mInterstitialAd.loadAd(adRequest);
 
-        ex_img=(ImageView)v.findViewById(R.id.img);
-        ex_name=(TextView)v.findViewById(R.id.ex_name);
-
         return viewHolder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull final Plank_RecyclerViewAdapter.ViewHolder holder, final int position) {
-        ex_img.setImageResource(exercise_img[position]);
-        ex_name.setText(exercise_name[position]);
+        holder.icon_image.setImageResource(exercise_img[position]);
+        holder.ex_name.setText(exercise_name[position]);
         holder.arrow_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -206,10 +206,14 @@ public class PlanksActivity extends AppCompatActivity implements View.OnClickLis
 
     boolean media = false;
     /**
-     * Both players are created fresh on every start or reset. media marks that they exist, so
-     * onBackPressed can stop them.
+     * Both players are created fresh on every start or reset, after the previous ones are released.
+     * media marks that they exist, so onBackPressed can stop them.
      */
     private void startCountDownTimer() {
+        if (media) {
+            mMediaPlayer.release();
+            mMediaPlayer_whistle.release();
+        }
 
         mMediaPlayer = MediaPlayer.create(this, R.raw.tick_tock);
         mMediaPlayer_whistle = MediaPlayer.create(this, R.raw.whistle);
@@ -235,9 +239,10 @@ public class PlanksActivity extends AppCompatActivity implements View.OnClickLis
             public void onFinish() {
                 animIn();
 
-            // The whistle and UI switch run here when no interstitial is loaded, or in onAdClosed
-            // after an ad is shown. Keep both blocks the same.
-            if (mInterstitialAd.isLoaded()) {
+            // The whistle, UI switch and exercise timer start here when no interstitial is loaded,
+            // or in onAdClosed after an ad is shown. Keep both blocks the same.
+            final boolean adShown = mInterstitialAd.isLoaded();
+            if (adShown) {
                 mInterstitialAd.show();
             } else {
                 requestNewInterstitial();
@@ -279,6 +284,7 @@ public class PlanksActivity extends AppCompatActivity implements View.OnClickLis
 
                     txt.setVisibility(View.GONE);
                     gif_card.setVisibility(View.VISIBLE);
+                    countDownTimer.start();
                 }
             });
 
@@ -316,7 +322,9 @@ public class PlanksActivity extends AppCompatActivity implements View.OnClickLis
                     }
 
                 };
-                countDownTimer.start();
+                if (!adShown) {
+                    countDownTimer.start();
+                }
             }
 
 

@@ -28,17 +28,10 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
 
     Context context1;
     private Integer[] images;
-    public static ProgressBar progressBar;
-
-    private TextView progressText;
-    public static ProgressWheel pw;
 
 
     public static String choice;
 
-    public TextView level;
-
-    ImageView icon_image;
     int[] perArray;
     int[] proArray;
     int[] proArray2;
@@ -84,7 +77,12 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
         // init the item view's
         RelativeLayout container;
         public ImageView icon_arrow;
-        public static ImageView restart_btn;
+        public ImageView restart_btn;
+        ProgressBar progressBar;
+        TextView progressText;
+        ProgressWheel pw;
+        TextView level;
+        ImageView icon_image;
 
 
         @SuppressLint("WrongViewCast")
@@ -94,6 +92,11 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
             restart_btn = (ImageView) itemView.findViewById(R.id.restart_btn);
             container = (RelativeLayout) itemView.findViewById(
                     android.support.design.R.id.container);
+            pw = (ProgressWheel) itemView.findViewById(R.id.pw_sp);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBarMain);
+            progressText = (TextView) itemView.findViewById(R.id.progresstext);
+            level = (TextView) itemView.findViewById(R.id.level);
+            icon_image = (ImageView) itemView.findViewById(R.id.icon_image);
 
         }
     }
@@ -110,17 +113,6 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        pw = (ProgressWheel) view.findViewById(R.id.pw_sp);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBarMain);
-        progressText = (TextView) view.findViewById(R.id.progresstext);
-
-        level = (TextView) view.findViewById(R.id.level);
-        icon_image = (ImageView) view.findViewById(R.id.icon_image);
-
-
-
-
-
         // A new DatabaseHelper is created for every row view inflated.
         db = new DatabaseHelper(context1);
 
@@ -135,22 +127,22 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
 
         // Progress is a 0 to 100 percent scale. A value of 100 marks the level as complete, which
         // shows the restart button below.
-        progressBar.setMax(100);
+        holder.progressBar.setMax(100);
         int x = proArray[position];
 
-        icon_image.setVisibility(View.VISIBLE);
-        icon_image.setImageResource(exercise_imgs[position]);
+        holder.icon_image.setVisibility(View.VISIBLE);
+        holder.icon_image.setImageResource(exercise_imgs[position]);
 
 
 
-        progressBar.setProgress(proArray[position]);
-        progressText.setText(proArray[position] + "%");
+        holder.progressBar.setProgress(proArray[position]);
+        holder.progressText.setText(proArray[position] + "%");
 
 
-        pw.setProgress(proArray2[position]);
-        pw.setText(perArray2[position] + "%");
+        holder.pw.setProgress(proArray2[position]);
+        holder.pw.setText(perArray2[position] + "%");
 
-        level.setText(levelName[position]);
+        holder.level.setText(levelName[position]);
 
 
         holder.icon_arrow.setOnClickListener(new View.OnClickListener() {
@@ -217,11 +209,12 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
 
             // A finished level swaps the arrow for the restart button.
             if (proArray[position] == 100) {
-                ViewHolder.restart_btn.setVisibility(View.VISIBLE);
+                holder.restart_btn.setVisibility(View.VISIBLE);
 
                 holder.icon_arrow.setVisibility(View.INVISIBLE);
 
             } else {
+                holder.restart_btn.setVisibility(View.GONE);
                 holder.icon_arrow.setVisibility(View.VISIBLE);
 
             }
@@ -229,7 +222,7 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
 
 
 
-        ViewHolder.restart_btn.setOnClickListener(new View.OnClickListener() {
+        holder.restart_btn.setOnClickListener(new View.OnClickListener() {
        @Override
        public void onClick(final View v) {
 

@@ -83,6 +83,12 @@ public abstract class AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** Binds the tab's rows again, as a data refresh does, into the holders it already has. */
+    static void rebind(View tab) {
+        ((RecyclerView) tab.findViewById(R.id.my_recycler_view)).getAdapter().notifyDataSetChanged();
+        idle(0.1);
+    }
+
     static View row(View tab, int position) {
         RecyclerView list = tab.findViewById(R.id.my_recycler_view);
         return list.findViewHolderForAdapterPosition(position).itemView;

@@ -65,6 +65,11 @@ public class BmiTest extends AppTest {
             assertEquals("Invalid Entry", ShadowToast.getTextOfLatestToast());
             assertEquals("EXTREMELY OBESE", state.getText().toString());
         }
+        // A lone decimal point is no number.
+        ShadowToast.reset();
+        fragment.heightStr_FT = ".";
+        fragment.calculateBMI();
+        assertEquals("Invalid Entry", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -31,6 +31,14 @@ public class LevelsTest extends AppTest {
         assertEquals("0%", text(row(levels, 1), R.id.progresstext));
         assertEquals(View.VISIBLE, beginner.findViewById(R.id.icon_arrow).getVisibility());
         assertEquals(View.GONE, beginner.findViewById(R.id.restart_btn).getVisibility());
+
+        // A refresh binds each row again into the holders already made.
+        fragment.proArray[1] = 100;
+        rebind(levels);
+        assertEquals("100%", text(row(levels, 1), R.id.progresstext));
+        assertEquals(View.VISIBLE, row(levels, 1).findViewById(R.id.restart_btn).getVisibility());
+        assertEquals("0%", text(row(levels, 2), R.id.progresstext));
+        assertEquals(View.GONE, row(levels, 2).findViewById(R.id.restart_btn).getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -43,6 +44,11 @@ public class PlanksTest extends AppTest {
         MainActivity main = main();
         View planks = tab(main, 1);
         assertEquals("PUSH UP", text(row(planks, 0), R.id.ex_name));
+        assertEquals("SPLIT SQUAT", text(row(planks, 2), R.id.ex_name));
+        RecyclerView list = planks.findViewById(R.id.my_recycler_view);
+        ((Plank_RecyclerViewAdapter) list.getAdapter()).exercise_name[0] = "PLANK";
+        rebind(planks);
+        assertEquals("PLANK", text(row(planks, 0), R.id.ex_name));
         assertEquals("SPLIT SQUAT", text(row(planks, 2), R.id.ex_name));
         row(planks, 2).findViewById(R.id.icon_arrow).performClick();
         PlanksActivity plank = start(next(main, PlanksActivity.class), "1");

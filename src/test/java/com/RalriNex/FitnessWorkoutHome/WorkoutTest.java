@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import com.RalriNex.FitnessWorkoutHomeExercises.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,6 +88,21 @@ public class WorkoutTest extends AppTest {
         idle(0);
         next(day, MainActivity.class);
         assertEquals(0, db.getCountDB(1));
+    }
+
+    @Test
+    public void aRotatedWorkoutGoesOnCounting() {
+        MainActivity main = main();
+        row(tab(main, 0), 0).findViewById(R.id.icon_arrow).performClick();
+        ExerciseActivityFrag2Female exercises = next(main, ExerciseActivityFrag2Female.class);
+        exercises.findViewById(R.id.start).performClick();
+        ActivityController<DaysExercise2> day = Robolectric.buildActivity(DaysExercise2.class,
+                shadowOf(exercises).getNextStartedActivity()).setup();
+        idle(4.5);
+        day.recreate();
+        idle(4.5);
+        assertEquals("2", text(day.get(), R.id.myTextProgress));
+        day.get().findViewById(R.id.pause).performClick();
     }
 
     @Test

@@ -87,9 +87,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cursor.moveToFirst();
             }
 
-            // If no row has this Day, moveToFirst leaves the cursor before the first row, this
-            // read throws and the method returns 0. A null or non-numeric count also gives 0.
-            String countValue = cursor.getString(cursor.getColumnIndex("count"));
+            // If no row has this Day, there is no count to read and the method returns 0. A null
+            // or non-numeric count also gives 0.
+            String countValue = cursor.getCount() > 0 ? cursor.getString(cursor.getColumnIndex("count")) : null;
             cursor.close();
             return Integer.parseInt(countValue);
         } catch (Exception e) {
@@ -130,7 +130,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
-        // close db connection
+        // close cursor and db connection
+        cursor.close();
         db.close();
 
         // return contacts list
