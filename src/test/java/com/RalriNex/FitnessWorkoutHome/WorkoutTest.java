@@ -21,13 +21,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class WorkoutTest extends AppTest {
 
-    /** Opens the level from MainActivity and starts its day, as a user does. */
-    static DaysExercise2 startDay(int level) {
+    /** Opens the level from MainActivity and taps its Start, as a user does. */
+    static ExerciseActivityFrag2Female tapStart(int level) {
         MainActivity main = main();
         row(tab(main, 0), level).findViewById(R.id.icon_arrow).performClick();
         ExerciseActivityFrag2Female exercises = next(main, ExerciseActivityFrag2Female.class);
         exercises.findViewById(R.id.start).performClick();
-        return next(exercises, DaysExercise2.class);
+        return exercises;
+    }
+
+    static DaysExercise2 startDay(int level) {
+        return next(tapStart(level), DaysExercise2.class);
     }
 
     /** Counts reps every 4 s until the rest dialog of the exercise comes. */
@@ -92,12 +96,8 @@ public class WorkoutTest extends AppTest {
 
     @Test
     public void aRotatedWorkoutGoesOnCounting() {
-        MainActivity main = main();
-        row(tab(main, 0), 0).findViewById(R.id.icon_arrow).performClick();
-        ExerciseActivityFrag2Female exercises = next(main, ExerciseActivityFrag2Female.class);
-        exercises.findViewById(R.id.start).performClick();
         ActivityController<DaysExercise2> day = Robolectric.buildActivity(DaysExercise2.class,
-                shadowOf(exercises).getNextStartedActivity()).setup();
+                shadowOf(tapStart(0)).getNextStartedActivity()).setup();
         idle(4.5);
         day.recreate();
         idle(4.5);
