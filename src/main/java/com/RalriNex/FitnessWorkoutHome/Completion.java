@@ -1,6 +1,7 @@
 package com.RalriNex.FitnessWorkoutHome;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -32,7 +33,7 @@ public class Completion extends AppCompatActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         Window window = getWindow();
-        window.setFormat(1); // 1 = RGBA_8888
+        window.setFormat(PixelFormat.RGBA_8888);
 
     }
 

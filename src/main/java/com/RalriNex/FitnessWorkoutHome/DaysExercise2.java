@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
@@ -68,7 +69,7 @@ public class DaysExercise2 extends AppCompatActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         Window window = getWindow();
-        window.setFormat(1); // 1 = RGBA_8888
+        window.setFormat(PixelFormat.RGBA_8888);
 
     }
 
@@ -370,7 +371,7 @@ public class DaysExercise2 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         stopTimer();
-        AlertDialog.Builder builder = new AlertDialog.Builder(DaysExercise2.this, 4);
+        AlertDialog.Builder builder = new AlertDialog.Builder(DaysExercise2.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
         builder.setMessage("Do you want to cancel this workout?");
         builder.setCancelable(true);
 
