@@ -118,8 +118,6 @@ public class DaysExercise2 extends AppCompatActivity {
 
         progressBar.setMax(max);
         secText.setText("/" + max);
-        String gh = String.valueOf(size);
-        String gg = String.valueOf(gifCount);
         Info.setText("" + title[gifCount]);
         UperCount.setText(Integer.toString(gifCount + 1));
         TotalUperCount.setText("/" + Integer.toString(size));
@@ -307,7 +305,7 @@ public class DaysExercise2 extends AppCompatActivity {
             count += 1;
             // Integer division per repetition. Example: max 10 gives 360/30*3 = 36, and ten reps
             // make 360. Max 7 gives 17*3 = 51, and seven reps make 357.
-            result += (float) (360 / (max * 3) * 3);
+            result += 360 / (max * 3) * 3;
 
             // Turns degrees into a percentage. Example: 180 degrees becomes 50%.
             float f = result / 360.0f;
@@ -343,7 +341,6 @@ public class DaysExercise2 extends AppCompatActivity {
         len += 1;
 
         mainProgress = 360 / size * percCount;
-        float setPro = mainProgress;
 
         // Write into DB
         daycount = String.valueOf(gifCount);

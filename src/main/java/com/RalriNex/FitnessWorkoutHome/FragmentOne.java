@@ -100,12 +100,11 @@ public class FragmentOne extends Fragment {
                 proArray2[i - 1] = 0;
             } else {
                 // Example: 4 of 10 exercises gives 144 degrees and 40 percent.
-                int perc3 = (int) ((progress / actMov[i - 1] * 360));
-                float ff = progress / actMov[i - 1] * 100;
-                int perc2 = (int) ff;
+                int degrees = (int) (progress / actMov[i - 1] * 360);
+                int percent = (int) (progress / actMov[i - 1] * 100);
 
-                perArray2[i - 1] = perc2;
-                proArray2[i - 1] = perc3;
+                perArray2[i - 1] = percent;
+                proArray2[i - 1] = degrees;
             }
 
         }

@@ -129,7 +129,6 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
         // Progress is a 0 to 100 percent scale. A value of 100 marks the level as complete, which
         // shows the restart button below.
         holder.progressBar.setMax(100);
-        int x = proArray[position];
 
         holder.icon_image.setVisibility(View.VISIBLE);
         holder.icon_image.setImageResource(exercise_imgs[position]);
