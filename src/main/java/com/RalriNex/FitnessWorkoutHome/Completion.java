@@ -52,7 +52,7 @@ public class Completion extends AppCompatActivity {
         mInterstitialAd.loadAd(adRequest);
 
 
-        LinearLayout home = (LinearLayout) findViewById(R.id.home);
+        LinearLayout home = findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -90,7 +90,7 @@ public class Completion extends AppCompatActivity {
         });
 
 
-        LinearLayout ratee = (LinearLayout) findViewById(R.id.ratee);
+        LinearLayout ratee = findViewById(R.id.ratee);
         ratee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -112,25 +112,25 @@ public class Completion extends AppCompatActivity {
     private void StartAnimations() {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.alpha);
         anim.reset();
-        RelativeLayout l = (RelativeLayout) findViewById(R.id.Lin2);
+        RelativeLayout l = findViewById(R.id.Lin2);
         l.clearAnimation();
         l.startAnimation(anim);
 
         anim = AnimationUtils.loadAnimation(this, R.anim.translate);
         anim.reset();
-        LinearLayout iv = (LinearLayout) findViewById(R.id.star_layout);
+        LinearLayout iv = findViewById(R.id.star_layout);
         iv.clearAnimation();
         iv.startAnimation(anim);
 
-        LinearLayout home = (LinearLayout) findViewById(R.id.home);
+        LinearLayout home = findViewById(R.id.home);
         home.clearAnimation();
         home.startAnimation(anim);
 
-        LinearLayout ratee = (LinearLayout) findViewById(R.id.ratee);
+        LinearLayout ratee = findViewById(R.id.ratee);
         ratee.clearAnimation();
         ratee.startAnimation(anim);
 
-        RelativeLayout textLayout = (RelativeLayout) findViewById(R.id.completeTxt);
+        RelativeLayout textLayout = findViewById(R.id.completeTxt);
         textLayout.clearAnimation();
         textLayout.startAnimation(anim);
 

@@ -80,7 +80,7 @@ public class DaysExercise2 extends AppCompatActivity {
         setContentView(R.layout.activity_days_exercise2);
 
         //Banner Ads
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -90,21 +90,21 @@ public class DaysExercise2 extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest2);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        pw = (ProgressWheel) findViewById(R.id.pw_spinner);
-        secText = (TextView) findViewById(R.id.myText2);
-        Back = (ImageView) findViewById(R.id.back);
-        UperCount = (TextView) findViewById(R.id.uprCount);
-        TotalUperCount = (TextView) findViewById(R.id.uprTotalCount);
+        progressBar = findViewById(R.id.progressBar);
+        pw = findViewById(R.id.pw_spinner);
+        secText = findViewById(R.id.myText2);
+        Back = findViewById(R.id.back);
+        UperCount = findViewById(R.id.uprCount);
+        TotalUperCount = findViewById(R.id.uprTotalCount);
 
-        textProgress = (TextView) findViewById(R.id.myTextProgress);
+        textProgress = findViewById(R.id.myTextProgress);
 
-        CountDown = (TextView) findViewById(R.id.CountDown);
+        CountDown = findViewById(R.id.CountDown);
 
-        Pause = (ImageView) findViewById(R.id.pause);
-        Play = (ImageView) findViewById(R.id.play);
-        GIF = (ImageView) findViewById(R.id.gif);
-        Info = (TextView) findViewById(R.id.information);
+        Pause = findViewById(R.id.pause);
+        Play = findViewById(R.id.play);
+        GIF = findViewById(R.id.gif);
+        Info = findViewById(R.id.information);
 
         db = new DatabaseHelper(this);
 
@@ -242,7 +242,7 @@ public class DaysExercise2 extends AppCompatActivity {
                 dialog.setTitle(R.string.help_description_title);
                 dialog.setCancelable(true);
 
-                final TextView txt = (TextView) dialog.findViewById(R.id.txt);
+                final TextView txt = dialog.findViewById(R.id.txt);
                 txt.setText(R.string.help_description);
 
                 // Dialog back button press
@@ -269,9 +269,9 @@ public class DaysExercise2 extends AppCompatActivity {
                     }
                 });
 
-                CountDown2 = (TextView) dialog.findViewById(R.id.CountDown);
+                CountDown2 = dialog.findViewById(R.id.CountDown);
                 txt.setTextSize(26);
-                Button next = (Button) dialog.findViewById(R.id.next);
+                Button next = dialog.findViewById(R.id.next);
                 next.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {

@@ -39,14 +39,14 @@ public class ExerciseActivityFrag2Female extends AppCompatActivity {
         setContentView(R.layout.activity_exercise_frag2);
 
         //Banner Ads
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        back = (ImageView) findViewById(R.id.back);
-        day = (TextView) findViewById(R.id.day);
-        Start = (Button) findViewById(R.id.start);
-        tool = (TextView) findViewById(R.id.st);
+        back = findViewById(R.id.back);
+        day = findViewById(R.id.day);
+        Start = findViewById(R.id.start);
+        tool = findViewById(R.id.st);
 
         // For any other value the label keeps the text from the layout.
         if (position == 0) {
@@ -60,7 +60,7 @@ public class ExerciseActivityFrag2Female extends AppCompatActivity {
             tool.setText("Advanced");
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         RecyclerViewFrag2 recyclerViewAdapter = new RecyclerViewFrag2(context, getImgArray(position), getTitle(position), getMoves(position));
         recyclerView.setAdapter(recyclerViewAdapter);

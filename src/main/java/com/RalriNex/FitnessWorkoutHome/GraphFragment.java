@@ -55,7 +55,7 @@ public class GraphFragment extends Fragment{
         mContext=view.getContext();
         bmiText= view.findViewById(R.id.bmiText);
         bmi_state=view.findViewById(R.id.bmi_state);
-        count=(TextView)view.findViewById(R.id.count);
+        count= view.findViewById(R.id.count);
 
         // The interstitial starts loading as soon as the view is created, so it has time to be
         // ready when the countdown ends.
@@ -73,15 +73,15 @@ public class GraphFragment extends Fragment{
 
 
 
-        weight=(EditText)view.findViewById(R.id.ed_weight);
-        height_ft=(EditText)view.findViewById(R.id.ft);
-        height_in=(EditText)view.findViewById(R.id.in);
+        weight= view.findViewById(R.id.ed_weight);
+        height_ft= view.findViewById(R.id.ft);
+        height_in= view.findViewById(R.id.in);
 
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Hide the keyboard
-                RelativeLayout lay= (RelativeLayout)view.findViewById(R.id.abv1);
+                RelativeLayout lay= view.findViewById(R.id.abv1);
                 InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(lay.getWindowToken(), 0);
 
@@ -119,7 +119,7 @@ public class GraphFragment extends Fragment{
                     final Dialog dialog=new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                     dialog.setContentView(R.layout.loading_dialog);
                     dialog.setCancelable(true);
-                    final TextView text=(TextView)dialog.findViewById(R.id.loading);
+                    final TextView text= dialog.findViewById(R.id.loading);
 
                     // The countdown runs for 4000 ms and ticks every 10 ms. Integer division shows
                     // whole seconds, e.g. 3999 ms shows 3, so the text counts 3, 2, 1, 0.

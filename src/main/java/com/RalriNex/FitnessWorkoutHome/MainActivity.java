@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
                 return tabNames[position];
             }
         });
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
 
         if (rate) {

@@ -39,7 +39,7 @@ public class PlankFragment extends Fragment {
 
         mContext=view.getContext();
 
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.my_recycler_view);
+        mRecyclerView = view.findViewById(R.id.my_recycler_view);
         mLayoutManager=new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(mLayoutManager);
         recyclerView_Adapter=new Plank_RecyclerViewAdapter(mContext,images);

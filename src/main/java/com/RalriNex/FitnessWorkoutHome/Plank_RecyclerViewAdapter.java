@@ -36,9 +36,9 @@ public class Plank_RecyclerViewAdapter extends RecyclerView.Adapter<Plank_Recycl
 
         public ViewHolder(View view) {
             super(view);
-            arrow_img = (ImageView) view.findViewById(R.id.icon_arrow);
-            icon_image = (ImageView) view.findViewById(R.id.img);
-            ex_name = (TextView) view.findViewById(R.id.ex_name);
+            arrow_img = view.findViewById(R.id.icon_arrow);
+            icon_image = view.findViewById(R.id.img);
+            ex_name = view.findViewById(R.id.ex_name);
 
         }
     }

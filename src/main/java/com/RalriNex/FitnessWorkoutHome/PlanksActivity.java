@@ -86,13 +86,13 @@ public class PlanksActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_planks);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        GIF = (ImageView) findViewById(R.id.gif);
-        txt = (TextView) findViewById(R.id.txt);
+        GIF = findViewById(R.id.gif);
+        txt = findViewById(R.id.txt);
 
-        gif_card = (CardView) findViewById(R.id.gif_card);
+        gif_card = findViewById(R.id.gif_card);
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -110,12 +110,12 @@ public class PlanksActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        progressBarCircle = (ProgressBar) findViewById(R.id.progressBarCircle);
-        editTextMinute = (EditText) findViewById(R.id.editTextMinute);
-        textViewTime = (TextView) findViewById(R.id.textViewTime);
-        imageViewReset = (ImageView) findViewById(R.id.imageViewReset);
-        imageViewStart = (ImageView) findViewById(R.id.imageViewStart);
-        imageViewStop = (ImageView) findViewById(R.id.imageViewStop);
+        progressBarCircle = findViewById(R.id.progressBarCircle);
+        editTextMinute = findViewById(R.id.editTextMinute);
+        textViewTime = findViewById(R.id.textViewTime);
+        imageViewReset = findViewById(R.id.imageViewReset);
+        imageViewStart = findViewById(R.id.imageViewStart);
+        imageViewStop = findViewById(R.id.imageViewStop);
     }
 
     private void initListeners() {
@@ -405,7 +405,7 @@ public class PlanksActivity extends AppCompatActivity implements View.OnClickLis
      * reverses it.
      */
     public void animOut() {
-        RelativeLayout countdown = (RelativeLayout) findViewById(R.id.countdown);
+        RelativeLayout countdown = findViewById(R.id.countdown);
         ObjectAnimator colorFade = ObjectAnimator.ofFloat(countdown, "alpha", 1f, 0.3f);
         colorFade.setDuration(4000);
 
@@ -422,7 +422,7 @@ public class PlanksActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void animIn() {
-        RelativeLayout countdown = (RelativeLayout) findViewById(R.id.countdown);
+        RelativeLayout countdown = findViewById(R.id.countdown);
         ObjectAnimator colorFade = ObjectAnimator.ofFloat(countdown, "alpha", 0.3f, 1f);
         colorFade.setDuration(4000);
 

@@ -18,7 +18,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
 
 
-        TextView policyView = (TextView) findViewById(R.id.privacy_policy);
+        TextView policyView = findViewById(R.id.privacy_policy);
         final String compliance = " This app is fully compliant with European Union\n General Data Protection Regulation (GDPR)";
         final String noCollectionStart = " We do not collect Personal Information. So, we";
         final String noCollectionEnd = "may not use your personal information in any way";

@@ -89,15 +89,15 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
         @SuppressLint("WrongViewCast")
         public ViewHolder(View itemView) {
             super(itemView);
-            icon_arrow = (ImageView) itemView.findViewById(R.id.icon_arrow);
-            restart_btn = (ImageView) itemView.findViewById(R.id.restart_btn);
-            container = (RelativeLayout) itemView.findViewById(
+            icon_arrow = itemView.findViewById(R.id.icon_arrow);
+            restart_btn = itemView.findViewById(R.id.restart_btn);
+            container = itemView.findViewById(
                     android.support.design.R.id.container);
-            pw = (ProgressWheel) itemView.findViewById(R.id.pw_sp);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBarMain);
-            progressText = (TextView) itemView.findViewById(R.id.progresstext);
-            level = (TextView) itemView.findViewById(R.id.level);
-            icon_image = (ImageView) itemView.findViewById(R.id.icon_image);
+            pw = itemView.findViewById(R.id.pw_sp);
+            progressBar = itemView.findViewById(R.id.progressBarMain);
+            progressText = itemView.findViewById(R.id.progresstext);
+            level = itemView.findViewById(R.id.level);
+            icon_image = itemView.findViewById(R.id.icon_image);
 
         }
     }

@@ -75,9 +75,9 @@ public class RecyclerViewFrag2 extends RecyclerView.Adapter<RecyclerViewFrag2.My
          */
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tvTitle);
-            imgThumb = (ImageView) itemView.findViewById(R.id.img_thumb);
-            times = (TextView) itemView.findViewById(R.id.times);
+            title = itemView.findViewById(R.id.tvTitle);
+            imgThumb = itemView.findViewById(R.id.img_thumb);
+            times = itemView.findViewById(R.id.times);
 
 
         }
