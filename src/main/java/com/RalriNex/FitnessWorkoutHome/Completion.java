@@ -118,9 +118,9 @@ public class Completion extends AppCompatActivity {
 
         anim = AnimationUtils.loadAnimation(this, R.anim.translate);
         anim.reset();
-        LinearLayout iv = findViewById(R.id.star_layout);
-        iv.clearAnimation();
-        iv.startAnimation(anim);
+        LinearLayout starLayout = findViewById(R.id.star_layout);
+        starLayout.clearAnimation();
+        starLayout.startAnimation(anim);
 
         LinearLayout home = findViewById(R.id.home);
         home.clearAnimation();

@@ -157,14 +157,14 @@ public class GraphFragment extends Fragment{
                     dialog.setOnKeyListener(new Dialog.OnKeyListener() {
 
                         @Override
-                        public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                        public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                             // Back is acted on only on key-up of an uncancelled press, so one
                             // press triggers once.
                             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
 
                                 Intent main_act = new Intent(mContext,MainActivity.class);
                                 startActivity(main_act);
-                                arg0.cancel();
+                                dialogInterface.cancel();
                                 android.os.Process.killProcess(android.os.Process.myPid());
                                 return true;
                             }

@@ -27,7 +27,7 @@ import com.todddavies.components.progressbar.ProgressWheel;
 public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAdapterMain.ViewHolder> {
 
 
-    Context context1;
+    Context context;
     private Integer[] images;
 
 
@@ -60,7 +60,7 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
 
     public RecyclerViewAdapterMain(Context ctx, Integer[] images, int[] proArray, int[] proArray2, int[] perArray2) {
 
-        context1 = ctx;
+        context = ctx;
         this.images = images;
         this.proArray = proArray;
         this.proArray2 = proArray2;
@@ -108,14 +108,14 @@ public class RecyclerViewAdapterMain extends RecyclerView.Adapter<RecyclerViewAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context1).inflate(R.layout.fragment2_listwview, parent, false);
-        mInterstitialAd = new InterstitialAd(context1);
+        View view = LayoutInflater.from(context).inflate(R.layout.fragment2_listwview, parent, false);
+        mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         // A new DatabaseHelper is created for every row view inflated.
-        db = new DatabaseHelper(context1);
+        db = new DatabaseHelper(context);
 
 
 

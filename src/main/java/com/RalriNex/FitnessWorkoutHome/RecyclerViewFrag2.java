@@ -18,7 +18,7 @@ import com.RalriNex.FitnessWorkoutHomeExercises.R;
 public class RecyclerViewFrag2 extends RecyclerView.Adapter<RecyclerViewFrag2.MyViewHolder> {
 
     private LayoutInflater inflater;
-    Context context1;
+    Context context;
     private Integer[] images;
     private String[] title;
     String [] moves;
@@ -26,7 +26,7 @@ public class RecyclerViewFrag2 extends RecyclerView.Adapter<RecyclerViewFrag2.My
     public RecyclerViewFrag2(Context ctx, Integer[] images,String[] title, String[] moves){
 
         inflater = LayoutInflater.from(ctx);
-        context1 = ctx;
+        context = ctx;
         this.images = images;
         this.title = title;
         this.moves = moves;
