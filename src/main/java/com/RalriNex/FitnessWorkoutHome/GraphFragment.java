@@ -221,7 +221,6 @@ public class GraphFragment extends Fragment{
     private void displayBMI(float bmi)
     {
         String bmiLabel = "";
-        String BMI=String.valueOf(bmi);
         if (Float.compare(bmi, 16.0f) > 0 && Float.compare(bmi, 18.0f) <= 0) {
             // Rounds to two decimals using the default locale, e.g. 22.786 shows as 22.79.
             bmiLabel = String.format("%.02f", bmi);
